@@ -24,7 +24,7 @@ public class ContactUsActivity extends AppCompatActivity
     Cursor cursor;
     ListView listv;
     Adpter_list adapter;
-    private static String DBNAME = "LOGIN.db";
+    private static String DBNAME = "LOGIN12.db";
     Activity act;
     int ch = 0;
 

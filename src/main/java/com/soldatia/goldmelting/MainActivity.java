@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 public class MainActivity extends AppCompatActivity {
-    private static String DBNAME = "LOGIN.db";
+    private static String DBNAME = "LOGIN12.db";
     EditText amount1, amount2, amount3;
     Button calculate;
     Typeface typeFace;
@@ -42,7 +42,7 @@ String DeviceIMEI="000000000000000";
         interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
         // The SQL query
 
-        String query = "CREATE TABLE IF NOT EXISTS login(ID INTEGER PRIMARY KEY ,WEIGHT VARCHAR,TOUCH VARCHAR,OUTPUTTOUCH VARCHAR,FINE_GOLD VARCHAR,TOTALWEIGHT VARCHAR,DATE_S VARCHAR);";
+        String query = "CREATE TABLE IF NOT EXISTS login(ID INTEGER PRIMARY KEY ,WEIGHT VARCHAR,TOUCH VARCHAR,OUTPUTTOUCH VARCHAR,FINE_GOLD VARCHAR,TOTALWEIGHT VARCHAR,DATE_S VARCHAR,FINE_G VARCHAR,FINE_lan VARCHAR);";
         db1.execSQL(query);
         initControls1();
     }

@@ -1,5 +1,6 @@
 package com.soldatia.goldmelting;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -24,7 +25,7 @@ public class TellAFriendActivity extends AppCompatActivity {
     TextView tvTellAFriend;
     Typeface typeface;
     private InterstitialAd interstitialAd;
-    String WhatsUpString = "Hey,\n" +
+    static String WhatsUpString = "Hey,\n" +
             "I just bought Gold Melting App for my Android Device.\n\n" +
             "It's awesome application I have ever found.\n\n" +
             "It saved my lot of time for manual calculation of Gold Melting process.\n\n" +
@@ -34,15 +35,15 @@ public class TellAFriendActivity extends AppCompatActivity {
             "Sample Apps Ltd\n" +
             "5550123456";
 
-    String MessageString="Hey,\n" +
+    static String MessageString="Hey,\n" +
             "Gold Melting is an awesome Android app to calculate melting process. \n\n" +
             "To buy it,Contact\n\n\n\n" +
             "Alex Morgan\n" +
             "5550123456";
 
-    String EmailSubjectString="Awesome Application - Gold Melting";
+    static String EmailSubjectString="Awesome Application - Gold Melting";
 
-    String EmailBodyString = "Hey,\n" +
+    static String EmailBodyString = "Hey,\n" +
             "I just bought Gold Melting App for my Android Device.\n\n" +
             "It's awesome application I have ever found.\n\n" +
             "It saved my lot of time for manual calculation of Gold Melting process.\n\n" +
@@ -122,7 +123,7 @@ public class TellAFriendActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                sendEmail();
+                sendEmail(TellAFriendActivity.this);
             }
         });
 
@@ -130,7 +131,7 @@ public class TellAFriendActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                sendSMS();
+                sendSMS(TellAFriendActivity.this);
             }
         });
 
@@ -138,7 +139,7 @@ public class TellAFriendActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                sendWhatsApp ();
+                sendWhatsApp (TellAFriendActivity.this);
             }
         });
 
@@ -146,7 +147,7 @@ public class TellAFriendActivity extends AppCompatActivity {
 
     }
 
-    protected void sendEmail() {
+    public static void sendEmail(Activity activity) {
 
         Log.i("Send email", "");
 
@@ -164,16 +165,16 @@ public class TellAFriendActivity extends AppCompatActivity {
         emailIntent.putExtra(Intent.EXTRA_TEXT, EmailBodyString);
 
         try {
-            startActivity(Intent.createChooser(emailIntent, "Send mail..."));
+            activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
             Log.i("Finished sending email...", "");
         } catch (ActivityNotFoundException ex) {
-            Toast.makeText(getApplicationContext(),
+            Toast.makeText(activity.getApplicationContext(),
                     "There is no email client installed.", Toast.LENGTH_SHORT).show();
         }
 
     }
 
-    protected void sendSMS() {
+    public static void sendSMS(Activity activity) {
         Log.i("Send SMS", "");
         Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
         smsIntent.setData(Uri.parse("smsto:"));
@@ -181,16 +182,16 @@ public class TellAFriendActivity extends AppCompatActivity {
         smsIntent.putExtra("sms_body", MessageString);
 
         try {
-            startActivity(smsIntent);
+            activity.startActivity(smsIntent);
             Log.i("Finished sending SMS...", "");
         } catch (ActivityNotFoundException ex) {
-            Toast.makeText(getApplicationContext(),
+            Toast.makeText(activity.getApplicationContext(),
                     "SMS faild, please try again later.", Toast.LENGTH_SHORT).show();
         }
 
     }
 
-    protected void sendWhatsApp( ) {
+    public static void sendWhatsApp(Activity activity) {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
 
@@ -198,7 +199,7 @@ public class TellAFriendActivity extends AppCompatActivity {
 
         sharingIntent.setPackage("com.whatsapp");
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-        startActivity(Intent.createChooser(sharingIntent, "Share with"));
+        activity.startActivity(Intent.createChooser(sharingIntent, "Share with"));
     }
 
 
