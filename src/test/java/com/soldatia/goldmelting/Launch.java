@@ -30,9 +30,7 @@ public class Launch {
                 .setClass(org.robolectric.RuntimeEnvironment.getApplication(), SplashActivity.class);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity screen = App.next(splash, MainTabActivity.class);
         System.out.println(screen.getClass().getSimpleName() + ":");
         print(screen.getWindow().getDecorView());
     }
