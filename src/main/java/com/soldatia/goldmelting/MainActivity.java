@@ -183,7 +183,17 @@ String DeviceIMEI="000000000000000";
 
         String[] totalTouch=amount2s.split(" ");
 
-             double newTouches=Double.parseDouble(amount3s);
+             double newTouches;
+             try {
+                 newTouches=Double.parseDouble(amount3s);
+             } catch (NumberFormatException e) {
+                 dialog.setMessage("Error Occured try again Later");
+                 dialog.setTitle("Gold Melting");
+                 dialog.setPositiveButton("OK",null);
+                 dialog.setCancelable(true);
+                 dialog.create().show();
+                 return;
+             }
 
         if(totalWeight.length!=totalTouch.length){
             dialog.setMessage("Total Weights and Total Touch are not same");
@@ -192,7 +202,7 @@ String DeviceIMEI="000000000000000";
             dialog.setCancelable(true);
             dialog.create().show();
         }
-        if(newTouches>100){
+        else if(newTouches>100){
             dialog.setMessage("Value Can not be >100");
             dialog.setTitle("Gold Melting");
             dialog.setPositiveButton("OK",null);

@@ -91,7 +91,7 @@ public class UserMainActivity extends TabActivity {
 
         Intent setting = new Intent(this, ContactUsActivity.class);
 
-        tabHost.addTab(tabHost.newTabSpec(null)
+        tabHost.addTab(tabHost.newTabSpec("SettingActivityGroup")
                 .setIndicator(null,
                         getResources().getDrawable(R.drawable.contactus))
                 .setContent(setting));

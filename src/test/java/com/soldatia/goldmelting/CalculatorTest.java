@@ -57,12 +57,12 @@ public class CalculatorTest {
         assertEquals("Value Can not be >100", ShadowToast.getTextOfLatestToast());
         App.calculate(tabs, "10", "92", "100");
         assertEquals("Nothing to Add", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, App.savedRows(null));
-
-        // a weight without its touch is warned about, then left out of the totals
+        App.calculate(tabs, "10", "92", ".");
+        assertEquals("Error Occured try again Later", ShadowToast.getTextOfLatestToast());
         App.calculate(tabs, "10 5", "92", "75");
-        assertTrue(ShadowToast.showedToast("Total Weights and Total Touch are not same"));
-        assertEquals("12.267 G", App.text(tabs, R.id.lblFinalWeight));
+        assertEquals("Total Weights and Total Touch are not same", ShadowToast.getTextOfLatestToast());
+        assertEquals("", App.text(tabs, R.id.lblFinalWeight));
+        assertEquals(0, App.savedRows(null));
     }
 
     @Test

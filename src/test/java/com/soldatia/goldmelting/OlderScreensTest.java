@@ -34,9 +34,11 @@ public class OlderScreensTest {
         assertEquals("Value Can not be >100", message());
         App.calculate(calculator, "10", "92", "100");
         assertEquals("Nothing to Add", message());
+        App.calculate(calculator, "10", "92", ".");
+        assertEquals("Error Occured try again Later", message());
         App.calculate(calculator, "10 5", "92", "75");
         assertEquals("Total Weights and Total Touch are not same", message());
-        assertEquals(1, App.savedRows(null));
+        assertEquals(0, App.savedRows(null));
     }
 
     @Test

@@ -313,12 +313,17 @@ public class HomeFragment extends Fragment
             String[] weights = weight.split(" ");
             String[] touch = a2.split(" ");
 
-            double output = Double.parseDouble(a3);
+            double output;
+            try {
+                output = Double.parseDouble(a3);
+            } catch (NumberFormatException e) {
+                Toasty.error(getActivity(), getString(R.string.Error_Occured_try), Toast.LENGTH_SHORT, true).show();
+                return;
+            }
 
             if (weights.length != touch.length) {
                 Toasty.warning(getActivity(), getString(R.string.Total_Weights_and_Total_Touch), Toast.LENGTH_SHORT, true).show();
-            }
-            if (output > 100) {
+            } else if (output > 100) {
                 Toasty.warning(getActivity(), "Value Can not be >100", Toast.LENGTH_SHORT, true).show();
             } else if (output == 100) {
                 Toasty.info(getActivity(), getString(R.string.Nothing_to_Add), Toast.LENGTH_SHORT, true).show();
@@ -340,7 +345,7 @@ public class HomeFragment extends Fragment
                         try {
                             finalToucg = Double.parseDouble(touch[i]);
                         } catch (Exception e) {
-                            // an unreadable or missing touch drops this weight from the totals
+                            // an unreadable touch drops this weight from the totals
                             finalWeight = 0.0;
                         }
 
