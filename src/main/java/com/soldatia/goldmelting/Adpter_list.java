@@ -62,7 +62,7 @@ public class Adpter_list extends BaseAdapter {
         inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.list_iteam, null);
 
-        Button Delet = (Button) view.findViewById(R.id.btnDelete);
+        Button Delet = view.findViewById(R.id.btnDelete);
 
         ImageView deleteButton = view.findViewById(R.id.iv_recode_delete);
 
@@ -83,13 +83,13 @@ public class Adpter_list extends BaseAdapter {
         final String DATE_S = scanModel.DATE_S;
         final String FINE_G = scanModel.FINE_G;
 
-        TextView weig = (TextView) view.findViewById(R.id.textView_adpter_weight);
-        TextView touc = (TextView) view.findViewById(R.id.textView_adpter_touch);
-        TextView output = (TextView) view.findViewById(R.id.textView_adpter_out_put_touch);
-        TextView fine = (TextView) view.findViewById(R.id.textView_adpter_fine_gold);
-        TextView total = (TextView) view.findViewById(R.id.textView_adpter_fine_totalweight);
-        TextView date = (TextView) view.findViewById(R.id.textView_adpter_date);
-        TextView fineg = (TextView) view.findViewById(R.id.textView_adpter_fine_gold1);
+        TextView weig = view.findViewById(R.id.textView_adpter_weight);
+        TextView touc = view.findViewById(R.id.textView_adpter_touch);
+        TextView output = view.findViewById(R.id.textView_adpter_out_put_touch);
+        TextView fine = view.findViewById(R.id.textView_adpter_fine_gold);
+        TextView total = view.findViewById(R.id.textView_adpter_fine_totalweight);
+        TextView date = view.findViewById(R.id.textView_adpter_date);
+        TextView fineg = view.findViewById(R.id.textView_adpter_fine_gold1);
 
         weig.setText(WEIGHT);
         touc.setText(TOUCH);
@@ -110,13 +110,13 @@ public class Adpter_list extends BaseAdapter {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setView(subView);
 
-                TextView weig1 = (TextView) subView.findViewById(R.id.textView_adpter_weight);
-                TextView touc1 = (TextView) subView.findViewById(R.id.textView_adpter_touch);
-                TextView output1 = (TextView) subView.findViewById(R.id.textView_adpter_out_put_touch);
-                TextView fine1 = (TextView) subView.findViewById(R.id.textView_adpter_fine_gold);
-                TextView total1 = (TextView) subView.findViewById(R.id.textView_adpter_fine_totalweight);
-                TextView date1 = (TextView) subView.findViewById(R.id.textView_adpter_date);
-                TextView fineg1 = (TextView) subView.findViewById(R.id.textView_adpter_fine_g);
+                TextView weig1 = subView.findViewById(R.id.textView_adpter_weight);
+                TextView touc1 = subView.findViewById(R.id.textView_adpter_touch);
+                TextView output1 = subView.findViewById(R.id.textView_adpter_out_put_touch);
+                TextView fine1 = subView.findViewById(R.id.textView_adpter_fine_gold);
+                TextView total1 = subView.findViewById(R.id.textView_adpter_fine_totalweight);
+                TextView date1 = subView.findViewById(R.id.textView_adpter_date);
+                TextView fineg1 = subView.findViewById(R.id.textView_adpter_fine_g);
 
 
                 weig1.setText(WEIGHT);

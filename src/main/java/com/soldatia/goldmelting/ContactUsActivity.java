@@ -42,7 +42,7 @@ public class ContactUsActivity extends AppCompatActivity
         db1 = ContactUsActivity.this.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
         cursor = db1.rawQuery("SELECT * FROM login", null);
 
-        listv = (ListView) findViewById(R.id.listView);
+        listv = findViewById(R.id.listView);
         act = this;
 
         interstitialAd = new com.facebook.ads.InterstitialAd(this, "YOUR_PLACEMENT_ID");

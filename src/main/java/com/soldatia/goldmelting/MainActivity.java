@@ -49,20 +49,20 @@ String DeviceIMEI="000000000000000";
 
 
     private void initControls1() {
-        amount1 = (EditText) findViewById(R.id.txtWeight);
-        amount2 = (EditText) findViewById(R.id.txtSTouches);
-        amount3 = (EditText) findViewById(R.id.txtDTouch);
-        lblAdd1 = (TextView) findViewById(R.id.lblAdd);
-        lblFinalWeight = (TextView) findViewById(R.id.lblFinalWeight);
-        tvWeight = (TextView) findViewById(R.id.tvWeight);
-        tvTouch = (TextView) findViewById(R.id.tvTouch);
-        tvOutputTouch = (TextView) findViewById(R.id.tvOutputTouch);
-        tvAddGold = (TextView) findViewById(R.id.tvAddGold);
-        tvFinalWeight = (TextView) findViewById(R.id.tvFinalWeight);
+        amount1 = findViewById(R.id.txtWeight);
+        amount2 = findViewById(R.id.txtSTouches);
+        amount3 = findViewById(R.id.txtDTouch);
+        lblAdd1 = findViewById(R.id.lblAdd);
+        lblFinalWeight = findViewById(R.id.lblFinalWeight);
+        tvWeight = findViewById(R.id.tvWeight);
+        tvTouch = findViewById(R.id.tvTouch);
+        tvOutputTouch = findViewById(R.id.tvOutputTouch);
+        tvAddGold = findViewById(R.id.tvAddGold);
+        tvFinalWeight = findViewById(R.id.tvFinalWeight);
         typeFace = Typeface.createFromAsset(getAssets(), "fonts/roboto_regular.ttf");
 
 
-        calculate = (Button) findViewById(R.id.btnCalculate);
+        calculate = findViewById(R.id.btnCalculate);
 
 
         tvWeight.setTypeface(typeFace);

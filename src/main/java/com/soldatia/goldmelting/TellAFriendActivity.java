@@ -59,10 +59,10 @@ public class TellAFriendActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tell_a_friend_layout);
 
-        btnMail=(Button)findViewById(R.id.btnMail);
-        btnMessage=(Button)findViewById(R.id.btnMessage);
-        btnWhatsApp=(Button)findViewById(R.id.btnWhatsApp);
-        tvTellAFriend = (TextView)findViewById(R.id.tvTellAFriend);
+        btnMail=findViewById(R.id.btnMail);
+        btnMessage=findViewById(R.id.btnMessage);
+        btnWhatsApp=findViewById(R.id.btnWhatsApp);
+        tvTellAFriend = findViewById(R.id.tvTellAFriend);
         interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
 
 

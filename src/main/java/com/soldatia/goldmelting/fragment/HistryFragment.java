@@ -64,7 +64,7 @@ public class HistryFragment extends Fragment
         c=db1.rawQuery("SELECT * FROM login where FINE_lan=" +abc,null);
 
 
-        listv = (ListView) view.findViewById(R.id.listView);
+        listv = view.findViewById(R.id.listView);
 
 
         getInterstitialAd();

@@ -166,13 +166,13 @@ public class HomeFragment extends Fragment
 
     public void initControls1(View view) {
 
-        amount1 = (CEditText) view.findViewById(R.id.txtWeight);
-        amount2 = (CEditText)  view.findViewById(R.id.txtSTouches);
-        amount3 = (CEditText)  view.findViewById(R.id.txtDTouch);
+        amount1 = view.findViewById(R.id.txtWeight);
+        amount2 = view.findViewById(R.id.txtSTouches);
+        amount3 = view.findViewById(R.id.txtDTouch);
 
-        tv_hitry = (TextView)  view.findViewById(R.id.tv_hitry);
+        tv_hitry = view.findViewById(R.id.tv_hitry);
 
-        radioGroup=(RadioGroup)view.findViewById(R.id.radioGroup);
+        radioGroup=view.findViewById(R.id.radioGroup);
         final CRadioButton r0=view.findViewById(R.id.rbreceiveden);
         final CRadioButton r1=view.findViewById(R.id.rbsent1gu);
         final CRadioButton r2=view.findViewById(R.id.rbsent2_hindi);
@@ -211,16 +211,16 @@ public class HomeFragment extends Fragment
             r3.setChecked(true);
         }
 
-        lblAdd1=(TextView) view.findViewById(R.id.lblAdd);
-        lblFinalWeight=(TextView) view.findViewById(R.id.lblFinalWeight);
-        tvWeight=(TextView) view.findViewById(R.id.tvWeight);
-        tvTouch=(TextView) view.findViewById(R.id.tvTouch);
-        tvOutputTouch=(TextView) view.findViewById(R.id.tvOutputTouch);
-        tvAddGold=(TextView) view.findViewById(R.id.tvAddGold);
-        tvFinalWeight=(TextView) view.findViewById(R.id.tvFinalWeight);
+        lblAdd1=view.findViewById(R.id.lblAdd);
+        lblFinalWeight=view.findViewById(R.id.lblFinalWeight);
+        tvWeight=view.findViewById(R.id.tvWeight);
+        tvTouch=view.findViewById(R.id.tvTouch);
+        tvOutputTouch=view.findViewById(R.id.tvOutputTouch);
+        tvAddGold=view.findViewById(R.id.tvAddGold);
+        tvFinalWeight=view.findViewById(R.id.tvFinalWeight);
 
         typeFace = Typeface.createFromAsset(getActivity().getAssets(), "fonts/roboto_regular.ttf");
-        calculate = (Button) view.findViewById(R.id.btnCalculate);
+        calculate = view.findViewById(R.id.btnCalculate);
 
         tvWeight.setTypeface(typeFace);
         amount1.setTypeface(typeFace);

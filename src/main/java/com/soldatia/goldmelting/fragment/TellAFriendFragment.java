@@ -19,10 +19,10 @@ public class TellAFriendFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tell_a_friend_layout, container, false);
 
-        Button btnMail = (Button) view.findViewById(R.id.btnMail);
-        Button btnMessage = (Button) view.findViewById(R.id.btnMessage);
-        Button btnWhatsApp = (Button) view.findViewById(R.id.btnWhatsApp);
-        TextView tvTellAFriend = (TextView) view.findViewById(R.id.tvTellAFriend);
+        Button btnMail = view.findViewById(R.id.btnMail);
+        Button btnMessage = view.findViewById(R.id.btnMessage);
+        Button btnWhatsApp = view.findViewById(R.id.btnWhatsApp);
+        TextView tvTellAFriend = view.findViewById(R.id.tvTellAFriend);
 
         Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "font/TempoFont.ttf");
         btnMail.setTypeface(typeface);
