@@ -28,7 +28,6 @@ public class Adpter_list extends BaseAdapter {
     Activity activity;
     LayoutInflater inflater = null;
     ArrayList<model_list> data;
-    String String = null;
     private static String DBNAME = "LOGIN12.db";
     SQLiteDatabase db1 = null;
 
@@ -57,10 +56,8 @@ public class Adpter_list extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView;
-
         inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        view = inflater.inflate(R.layout.list_iteam, null);
+        View view = inflater.inflate(R.layout.list_iteam, null);
 
         Button Delet = view.findViewById(R.id.btnDelete);
 
@@ -69,10 +66,7 @@ public class Adpter_list extends BaseAdapter {
         TextView datet = view.findViewById(R.id.textView_list_item_date);
         TextView weightT = view.findViewById(R.id.textView_list_item_weight);
 
-        final String sde1 = String;
-        model_list scanModel = new model_list(sde1, sde1, sde1, sde1, sde1, sde1, sde1, sde1);
-
-        scanModel = data.get(position);
+        model_list scanModel = data.get(position);
 
         final String ID = scanModel.ID;
         final String WEIGHT = scanModel.WEIGHT;

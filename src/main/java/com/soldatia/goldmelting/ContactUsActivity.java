@@ -28,7 +28,7 @@ public class ContactUsActivity extends AppCompatActivity
     Activity act;
     int ch = 0;
 
-    private com.facebook.ads.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
 
     ArrayList<model_list> data = new ArrayList<model_list>();
 
@@ -45,7 +45,7 @@ public class ContactUsActivity extends AppCompatActivity
         listv = findViewById(R.id.listView);
         act = this;
 
-        interstitialAd = new com.facebook.ads.InterstitialAd(this, "YOUR_PLACEMENT_ID");
+        interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
 
         getInterstitialAd();
     }

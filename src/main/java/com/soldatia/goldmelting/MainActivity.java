@@ -254,7 +254,7 @@ else {
                 // gold reqest here
                 if (totalTws > masuser) {
 
-                    addAmt = (totalTws - masuser) * (Double.parseDouble(amount3s)) / (100 - (Double.parseDouble(amount3s)));
+                    addAmt = (totalTws - masuser) * newTouches / (100 - newTouches);
                     tvAddGold.setText("Add Fine Gold : ");
                     lblAdd1.setText(get3DigitFraction(addAmt) + " G");
                     lblFinalWeight.setText(get3DigitFraction(addAmt + totalTws) + " G");
@@ -305,10 +305,7 @@ else {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result = false;
-
-
-        return result;
+        return false;
 
     }
 

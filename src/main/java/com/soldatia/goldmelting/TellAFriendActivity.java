@@ -195,10 +195,8 @@ public class TellAFriendActivity extends AppCompatActivity {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
 
-        String shareBody = WhatsUpString;
-
         sharingIntent.setPackage("com.whatsapp");
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, WhatsUpString);
         activity.startActivity(Intent.createChooser(sharingIntent, "Share with"));
     }
 

@@ -125,8 +125,7 @@ public class HomeFragment extends Fragment
         switch (index) {
             case 0:
                 Configuration config = new Configuration();
-                Locale locale = Locale.ENGLISH;
-                config.locale = locale;
+                config.locale = Locale.ENGLISH;
                 getResources().updateConfiguration(config, getResources().getDisplayMetrics());
 
                 editor.putInt("selectLan",0);
@@ -134,8 +133,7 @@ public class HomeFragment extends Fragment
                 break;
             case 1:
                 Configuration config1 = new Configuration();
-                Locale locale1 = Locale.FRENCH;
-                config1.locale = locale1;
+                config1.locale = Locale.FRENCH;
                 getResources().updateConfiguration(config1, getResources().getDisplayMetrics());
 
                 editor.putInt("selectLan",1);
@@ -143,8 +141,7 @@ public class HomeFragment extends Fragment
                 break;
             case 2:
                 Configuration config2 = new Configuration();
-                Locale locale2 = Locale.GERMANY;
-                config2.locale = locale2;
+                config2.locale = Locale.GERMANY;
                 getResources().updateConfiguration(config2, getResources().getDisplayMetrics());
 
                 editor.putInt("selectLan",2);
@@ -152,8 +149,7 @@ public class HomeFragment extends Fragment
                 break;
             case 3:
                 Configuration config3 = new Configuration();
-                Locale locale3= Locale.JAPAN;
-                config3.locale = locale3;
+                config3.locale = Locale.JAPAN;
                 getResources().updateConfiguration(config3, getResources().getDisplayMetrics());
 
                 editor.putInt("selectLan",3);
@@ -381,7 +377,7 @@ public class HomeFragment extends Fragment
 
                     }
 
-                    java.util.Calendar c = java.util.Calendar.getInstance();
+                    Calendar c = Calendar.getInstance();
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     String date = dateFormat.format(c.getTime());
 
