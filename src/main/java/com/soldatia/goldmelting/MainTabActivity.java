@@ -122,11 +122,11 @@ public class MainTabActivity extends AppCompatActivity {
                             }
                             case R.id.action_vepari: {
 
-                                loadveparFragment();
+                                loadTellAFriendFragment();
                                 return true;
                             }
                             case R.id.action_manu: {
-                                loadcontact_MenuFragment();
+                                loadHistoryFragment();
                                 return true;
                             }
 
@@ -158,9 +158,9 @@ public class MainTabActivity extends AppCompatActivity {
 
     }
 
-    // ****************** for vepari fragment ***************
+    // ****************** for tell a friend fragment ***************
 
-    public void loadveparFragment(){
+    public void loadTellAFriendFragment(){
 
         Fragment fragment = new TellAFriendFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -168,9 +168,9 @@ public class MainTabActivity extends AppCompatActivity {
 
     }
 
-    // ****************** for contact and menu fragment ***************
+    // ****************** for history fragment ***************
 
-    public void loadcontact_MenuFragment(){
+    public void loadHistoryFragment(){
 
         Fragment fragment = new HistryFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
