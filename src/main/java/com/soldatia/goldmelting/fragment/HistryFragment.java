@@ -38,7 +38,7 @@ public class HistryFragment extends Fragment
     SQLiteDatabase db1=null;
     ArrayList<model_list> data = new ArrayList<>();
     int ch = 0;
-    String abc;
+    String selectLan;
     ImageView iv_back;
 
     public InterstitialAd interstitialAd;
@@ -60,8 +60,8 @@ public class HistryFragment extends Fragment
 
         db1=getActivity().openOrCreateDatabase(DBNAME, android.content.Context.MODE_PRIVATE, null);
 
-        abc=String.valueOf(pref.getInt("selectLan",0));
-        c=db1.rawQuery("SELECT * FROM login where FINE_lan=" +abc,null);
+        selectLan=String.valueOf(pref.getInt("selectLan",0));
+        c=db1.rawQuery("SELECT * FROM login where FINE_lan=" +selectLan,null);
 
 
         listv = view.findViewById(R.id.listView);
@@ -79,7 +79,7 @@ public class HistryFragment extends Fragment
 
         try {
             data.clear();
-            c = db1.rawQuery("SELECT * FROM login where FINE_lan=" +abc,null);
+            c = db1.rawQuery("SELECT * FROM login where FINE_lan=" +selectLan,null);
             if (c.moveToFirst()){
                 do{
                     String ID = c.getString(c.getColumnIndex("ID"));
