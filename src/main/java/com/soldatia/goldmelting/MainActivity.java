@@ -25,7 +25,7 @@ import java.util.Calendar;
 
 public class MainActivity extends AppCompatActivity {
     private static String DBNAME = "LOGIN12.db";
-    EditText amount1, amount2, amount3;
+    EditText txtWeight, txtTouch, txtOutputTouch;
     Button calculate;
     Typeface typeFace;
     TextView lblAdd1, lblhello, tvWeight, tvTouch, tvOutputTouch, tvAddGold, tvFinalWeight, lblFinalWeight;
@@ -49,9 +49,9 @@ String DeviceIMEI="000000000000000";
 
 
     private void initControls1() {
-        amount1 = findViewById(R.id.txtWeight);
-        amount2 = findViewById(R.id.txtSTouches);
-        amount3 = findViewById(R.id.txtDTouch);
+        txtWeight = findViewById(R.id.txtWeight);
+        txtTouch = findViewById(R.id.txtSTouches);
+        txtOutputTouch = findViewById(R.id.txtDTouch);
         lblAdd1 = findViewById(R.id.lblAdd);
         lblFinalWeight = findViewById(R.id.lblFinalWeight);
         tvWeight = findViewById(R.id.tvWeight);
@@ -66,9 +66,9 @@ String DeviceIMEI="000000000000000";
 
 
         tvWeight.setTypeface(typeFace);
-        amount1.setTypeface(typeFace);
-        amount2.setTypeface(typeFace);
-        amount3.setTypeface(typeFace);
+        txtWeight.setTypeface(typeFace);
+        txtTouch.setTypeface(typeFace);
+        txtOutputTouch.setTypeface(typeFace);
         tvTouch.setTypeface(typeFace);
         tvOutputTouch.setTypeface(typeFace);
         tvAddGold.setTypeface(typeFace);
@@ -147,11 +147,11 @@ String DeviceIMEI="000000000000000";
     private void calculate() {
         AlertDialog.Builder dialog= new AlertDialog.Builder(MainActivity.this);
 
-        String amount1s = amount1.getText().toString().trim();
-        String amount2s = amount2.getText().toString().trim();
-        String amount3s = amount3.getText().toString().trim();
+        String weightsText = txtWeight.getText().toString().trim();
+        String touchesText = txtTouch.getText().toString().trim();
+        String outputTouchText = txtOutputTouch.getText().toString().trim();
 
-         if(amount1s.equals(""))
+         if(weightsText.equals(""))
         {
 
             dialog.setMessage("Field can not be blank");
@@ -160,7 +160,7 @@ String DeviceIMEI="000000000000000";
             dialog.setCancelable(true);
             dialog.create().show();
         }
-        else if(amount2s.equals(""))
+        else if(touchesText.equals(""))
         {
             dialog.setMessage("Field can not be blank");
             dialog.setTitle("Gold Melting");
@@ -168,7 +168,7 @@ String DeviceIMEI="000000000000000";
             dialog.setCancelable(true);
             dialog.create().show();
         }
-         else  if(amount3s.equals(""))
+         else  if(outputTouchText.equals(""))
         {
             dialog.setMessage("Field can not be blank");
             dialog.setTitle("Gold Melting");
@@ -179,13 +179,13 @@ String DeviceIMEI="000000000000000";
             else {
 
 
-            String[] totalWeight=amount1s.split(" ");
+            String[] totalWeight=weightsText.split(" ");
 
-        String[] totalTouch=amount2s.split(" ");
+        String[] totalTouch=touchesText.split(" ");
 
              double newTouches;
              try {
-                 newTouches=Double.parseDouble(amount3s);
+                 newTouches=Double.parseDouble(outputTouchText);
              } catch (NumberFormatException e) {
                  dialog.setMessage("Error Occured try again Later");
                  dialog.setTitle("Gold Melting");
@@ -249,19 +249,19 @@ else {
                 }
 
                 // weight that holds the fine gold at the requested output touch
-                double masuser = nFinal / newTouches * 100;
+                double finalWeightGold = nFinal / newTouches * 100;
 
                 // gold reqest here
-                if (totalTws > masuser) {
+                if (totalTws > finalWeightGold) {
 
-                    addAmt = (totalTws - masuser) * newTouches / (100 - newTouches);
+                    addAmt = (totalTws - finalWeightGold) * newTouches / (100 - newTouches);
                     tvAddGold.setText("Add Fine Gold : ");
                     lblAdd1.setText(get3DigitFraction(addAmt) + " G");
                     lblFinalWeight.setText(get3DigitFraction(addAmt + totalTws) + " G");
 
                 } else {
 
-                    addAmt = (masuser - totalTws);
+                    addAmt = (finalWeightGold - totalTws);
                     tvAddGold.setText("Add Palo : ");
                     lblAdd1.setText(get3DigitFraction(addAmt) + " G");
                     lblFinalWeight.setText(get3DigitFraction(addAmt + totalTws) + " G");
@@ -272,7 +272,7 @@ else {
 
                     String formattedDate = dateFormat.format(now.getTime());
                     String execQry = "INSERT INTO login (WEIGHT,TOUCH,OUTPUTTOUCH,FINE_GOLD,TOTALWEIGHT,DATE_S)  VALUES (?,?,?,?,?,?);";
-                    db1.execSQL(execQry, new Object[]{amount1.getText().toString().trim(), amount2.getText().toString().trim(), amount3.getText().toString().trim(), tvAddGold.getText().toString().trim() + ":" + lblAdd1.getText().toString(), lblFinalWeight.getText().toString(), formattedDate});
+                    db1.execSQL(execQry, new Object[]{txtWeight.getText().toString().trim(), txtTouch.getText().toString().trim(), txtOutputTouch.getText().toString().trim(), tvAddGold.getText().toString().trim() + ":" + lblAdd1.getText().toString(), lblFinalWeight.getText().toString(), formattedDate});
 
                 }catch(Exception e){
 

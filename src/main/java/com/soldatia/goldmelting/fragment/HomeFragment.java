@@ -41,7 +41,7 @@ public class HomeFragment extends Fragment
     private static String DBNAME="LOGIN12.db";
     String DeviceIMEI = "000000000000000";
     SQLiteDatabase db1=null;
-    CEditText amount1,amount2,amount3;
+    CEditText txtWeight,txtTouch,txtOutputTouch;
     Button calculate;
     TextView tvWeight,tvTouch,tvOutputTouch,tvAddGold,lblAdd1,tvFinalWeight,lblFinalWeight,tv_hitry,lblhello;
     RadioGroup radioGroup;
@@ -162,9 +162,9 @@ public class HomeFragment extends Fragment
 
     public void initControls1(View view) {
 
-        amount1 = view.findViewById(R.id.txtWeight);
-        amount2 = view.findViewById(R.id.txtSTouches);
-        amount3 = view.findViewById(R.id.txtDTouch);
+        txtWeight = view.findViewById(R.id.txtWeight);
+        txtTouch = view.findViewById(R.id.txtSTouches);
+        txtOutputTouch = view.findViewById(R.id.txtDTouch);
 
         tv_hitry = view.findViewById(R.id.tv_hitry);
 
@@ -219,9 +219,9 @@ public class HomeFragment extends Fragment
         calculate = view.findViewById(R.id.btnCalculate);
 
         tvWeight.setTypeface(typeFace);
-        amount1.setTypeface(typeFace);
-        amount2.setTypeface(typeFace);
-        amount3.setTypeface(typeFace);
+        txtWeight.setTypeface(typeFace);
+        txtTouch.setTypeface(typeFace);
+        txtOutputTouch.setTypeface(typeFace);
         tvTouch.setTypeface(typeFace);
         tvOutputTouch.setTypeface(typeFace);
         tvAddGold.setTypeface(typeFace);
@@ -297,21 +297,21 @@ public class HomeFragment extends Fragment
 
     private void calculate()
     {
-        String weight = amount1.getText().toString().trim();
-        String a2 = amount2.getText().toString().trim();
-        String a3 = amount3.getText().toString().trim();
-        if(weight.equals("")|| a2.equals("")|| a3.equals(""))
+        String weight = txtWeight.getText().toString().trim();
+        String touches = txtTouch.getText().toString().trim();
+        String outputTouch = txtOutputTouch.getText().toString().trim();
+        if(weight.equals("")|| touches.equals("")|| outputTouch.equals(""))
         {
             Toasty.error(getActivity(), getString(R.string.Field_can_not_be_blank), Toast.LENGTH_SHORT, true).show();
         }
         else
         {
             String[] weights = weight.split(" ");
-            String[] touch = a2.split(" ");
+            String[] touch = touches.split(" ");
 
             double output;
             try {
-                output = Double.parseDouble(a3);
+                output = Double.parseDouble(outputTouch);
             } catch (NumberFormatException e) {
                 Toasty.error(getActivity(), getString(R.string.Error_Occured_try), Toast.LENGTH_SHORT, true).show();
                 return;
@@ -329,7 +329,7 @@ public class HomeFragment extends Fragment
                 try {
                     double totalFineGold = 0.0;
                     double finalWeight1 = 0.0;
-                    double finalToucg = 0.0;
+                    double finalTouch = 0.0;
                     double finalWeight = 0.0;
                     for (int i = 0; i < weights.length; i++) {
                         try {
@@ -339,14 +339,14 @@ public class HomeFragment extends Fragment
                         }
 
                         try {
-                            finalToucg = Double.parseDouble(touch[i]);
+                            finalTouch = Double.parseDouble(touch[i]);
                         } catch (Exception e) {
                             // an unreadable touch drops this weight from the totals
                             finalWeight = 0.0;
                         }
 
                         finalWeight1 = finalWeight1 + finalWeight;
-                        totalFineGold = (totalFineGold + (finalWeight * finalToucg / 100.0));
+                        totalFineGold = (totalFineGold + (finalWeight * finalTouch / 100.0));
                     }
 
                     double finalWeightGold = (totalFineGold / output * 100);
@@ -384,10 +384,10 @@ public class HomeFragment extends Fragment
                     tvFinalWeight.setText(getString(R.string.final_weight));
 
 
-                    db1.execSQL("INSERT INTO login (WEIGHT,TOUCH,OUTPUTTOUCH,FINE_GOLD,TOTALWEIGHT,DATE_S,FINE_G,FINE_lan)  VALUES (?,?,?,?,?,?,?,'0');", new Object[]{amount1.getText().toString().trim(), amount2.getText().toString().trim(), amount3.getText().toString().trim(), lblAdd1.getText().toString().trim(), lblFinalWeight.getText().toString().trim(), date, lblFineGold});
-                    db1.execSQL("INSERT INTO login (WEIGHT,TOUCH,OUTPUTTOUCH,FINE_GOLD,TOTALWEIGHT,DATE_S,FINE_G,FINE_lan)  VALUES (?,?,?,?,?,?,?,'1');", new Object[]{amount1.getText().toString().trim(), amount2.getText().toString().trim(), amount3.getText().toString().trim(), lblAdd1.getText().toString().trim(), lblFinalWeight.getText().toString().trim(), date, lblHindi});
-                    db1.execSQL("INSERT INTO login (WEIGHT,TOUCH,OUTPUTTOUCH,FINE_GOLD,TOTALWEIGHT,DATE_S,FINE_G,FINE_lan)  VALUES (?,?,?,?,?,?,?,'2');", new Object[]{amount1.getText().toString().trim(), amount2.getText().toString().trim(), amount3.getText().toString().trim(), lblAdd1.getText().toString().trim(), lblFinalWeight.getText().toString().trim(), date, lblGujarati});
-                    db1.execSQL("INSERT INTO login (WEIGHT,TOUCH,OUTPUTTOUCH,FINE_GOLD,TOTALWEIGHT,DATE_S,FINE_G,FINE_lan)  VALUES (?,?,?,?,?,?,?,'3');", new Object[]{amount1.getText().toString().trim(), amount2.getText().toString().trim(), amount3.getText().toString().trim(), lblAdd1.getText().toString().trim(), lblFinalWeight.getText().toString().trim(), date, lblBengali});
+                    db1.execSQL("INSERT INTO login (WEIGHT,TOUCH,OUTPUTTOUCH,FINE_GOLD,TOTALWEIGHT,DATE_S,FINE_G,FINE_lan)  VALUES (?,?,?,?,?,?,?,'0');", new Object[]{txtWeight.getText().toString().trim(), txtTouch.getText().toString().trim(), txtOutputTouch.getText().toString().trim(), lblAdd1.getText().toString().trim(), lblFinalWeight.getText().toString().trim(), date, lblFineGold});
+                    db1.execSQL("INSERT INTO login (WEIGHT,TOUCH,OUTPUTTOUCH,FINE_GOLD,TOTALWEIGHT,DATE_S,FINE_G,FINE_lan)  VALUES (?,?,?,?,?,?,?,'1');", new Object[]{txtWeight.getText().toString().trim(), txtTouch.getText().toString().trim(), txtOutputTouch.getText().toString().trim(), lblAdd1.getText().toString().trim(), lblFinalWeight.getText().toString().trim(), date, lblHindi});
+                    db1.execSQL("INSERT INTO login (WEIGHT,TOUCH,OUTPUTTOUCH,FINE_GOLD,TOTALWEIGHT,DATE_S,FINE_G,FINE_lan)  VALUES (?,?,?,?,?,?,?,'2');", new Object[]{txtWeight.getText().toString().trim(), txtTouch.getText().toString().trim(), txtOutputTouch.getText().toString().trim(), lblAdd1.getText().toString().trim(), lblFinalWeight.getText().toString().trim(), date, lblGujarati});
+                    db1.execSQL("INSERT INTO login (WEIGHT,TOUCH,OUTPUTTOUCH,FINE_GOLD,TOTALWEIGHT,DATE_S,FINE_G,FINE_lan)  VALUES (?,?,?,?,?,?,?,'3');", new Object[]{txtWeight.getText().toString().trim(), txtTouch.getText().toString().trim(), txtOutputTouch.getText().toString().trim(), lblAdd1.getText().toString().trim(), lblFinalWeight.getText().toString().trim(), date, lblBengali});
 
                     Toast.makeText(getContext(), R.string.success, Toast.LENGTH_LONG).show();
                     getDataInterAds();
